@@ -1,0 +1,39 @@
+package com.rallanor.rallanor.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.rallanor.rallanor.R;
+import com.rallanor.rallanor.Utility.Utilities;
+
+/**
+ * Shows the about page in a web view when the network is up, otherwise reports the network error.
+ */
+public class Aboutus_fragment extends Fragment {
+
+
+
+    WebView webViewabout;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.aboutus_fragment, container, false);
+        webViewabout = (WebView)rootview.findViewById(R.id.webview_aboutus);
+
+        if(Utilities.getInstance(getActivity()).isNetAvailable())
+        {
+            webViewabout.loadUrl("http://learning-centre.example/about-us/");
+            // JavaScript is turned on right after the load starts, before the page content
+            // arrives.
+            webViewabout.getSettings().setJavaScriptEnabled(true);
+        }
+        else
+            Utilities.getInstance(getActivity()).errornetwork();
+        return rootview;
+    }
+}

@@ -1,0 +1,40 @@
+package com.rallanor.rallanor.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.rallanor.rallanor.R;
+import com.rallanor.rallanor.Utility.Utilities;
+
+/**
+ * Shows the courses page in a web view when the network is up, otherwise reports the network
+ * error.
+ */
+public class Courses_fragment extends Fragment {
+
+
+    WebView webViewcourses;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.courses_fragment, container, false);
+        webViewcourses = (WebView)rootview.findViewById(R.id.webview_courses);
+
+        if(Utilities.getInstance(getActivity()).isNetAvailable())
+        {
+            webViewcourses.loadUrl("http://learning-centre.example/courses/");
+            // JavaScript is turned on right after the load starts, before the page content
+            // arrives.
+            webViewcourses.getSettings().setJavaScriptEnabled(true);
+        }
+        else
+            Utilities.getInstance(getActivity()).errornetwork();
+        return rootview;
+    }
+}

@@ -1,0 +1,39 @@
+package com.rallanor.rallanor.Fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.rallanor.rallanor.R;
+import com.rallanor.rallanor.Utility.Utilities;
+
+/**
+ * Shows the downloads page in a web view when the network is up, otherwise reports the network
+ * error.
+ */
+public class Downloads_fragment extends Fragment {
+
+
+    WebView webViewdownloads;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.downloads_fragment, container, false);
+        webViewdownloads = (WebView)rootview.findViewById(R.id.webview_downloads);
+
+        if(Utilities.getInstance(getActivity()).isNetAvailable())
+        {
+            webViewdownloads.loadUrl("http://learning-centre.example/downloads/");
+            // JavaScript is turned on right after the load starts, before the page content
+            // arrives.
+            webViewdownloads.getSettings().setJavaScriptEnabled(true);
+        }
+        else
+            Utilities.getInstance(getActivity()).errornetwork();
+        return rootview;
+    }
+}

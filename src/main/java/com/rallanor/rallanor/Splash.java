@@ -1,0 +1,145 @@
+package com.rallanor.rallanor;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.rallanor.rallanor.Activity.MainActivity;
+import com.rallanor.rallanor.Utility.NotificationUtils;
+
+public class Splash extends Activity {
+
+    private static final String TAG = Splash.class.getSimpleName();
+    private BroadcastReceiver mRegistrationBroadcastReceiver;
+    SharedPreferences prefs = null;
+    String txtRegId, txtMessage;
+
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        this.makefullscreen();
+        this.setContentView(R.layout.splash);
+
+
+        // This preferences file holds only the "firstrun" flag; the reg id is read from a
+        // different file, "a_firebase".
+        prefs = this.getSharedPreferences("com.unityhospitalhs.unityhos", Context.MODE_PRIVATE);
+        // One receiver serves both actions; it is registered per filter in onResume and removed
+        // from all of them in onPause.
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+
+                // checking for type intent filter
+                if (intent.getAction().equals("registrationComplete")) {
+                    // registration done
+                    // now subscribe to `global` topic to receive app wide notifications
+                    FirebaseMessaging.getInstance().subscribeToTopic("global");
+
+                    // Runs before the delayed hand-off, so the reg id is logged even if the
+                    // activity is left early.
+                    displayFirebaseRegId();
+                    delayIntentHandler();
+
+                } else if (intent.getAction().equals("pushNotification")) {
+                    // new push notification is received
+
+                    String message = intent.getStringExtra("message");
+
+                    // Stored only in a field; nothing on this screen displays it.
+                    txtMessage = message;
+
+                }
+            }
+        };
+    }
+
+    /**
+     * Fetches reg id from shared preferences
+     * and logs it
+     */
+    public void displayFirebaseRegId() {
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("a_firebase", 0);
+        String regId = pref.getString("regId", null);
+        Log.e(TAG, "Firebase reg id: " + regId);
+        System.out.println("firebase:" + regId);
+
+        txtRegId = regId;
+
+    }
+
+    /**
+     * Opens MainActivity after 3000 ms and finishes this activity, so Back does not return to the
+     * splash.
+     */
+    public void delayIntentHandler() {
+        new Handler().
+                postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                        startActivity(i);
+                        finish();
+
+                    }
+                }, 3000);
+    }
+
+
+
+    private void makefullscreen() {
+        // Feature 1 is a window feature constant; this must precede setContentView, which is why
+        // onCreate calls this first.
+        this.requestWindowFeature(1);
+        // 1024 is used as both value and mask, so only that one window flag is set and the rest
+        // are left unchanged.
+        this.getWindow().setFlags(1024, 1024);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+
+        // On first run the splash waits for "registrationComplete" before moving on; on later runs
+        // it moves on after the delay without waiting.
+        if (prefs.getBoolean("firstrun", true)) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
+
+            // commit() writes synchronously, so the flag is stored before the activity can be
+            // paused or killed.
+            prefs.edit().putBoolean("firstrun", false).commit();
+        } else {
+            delayIntentHandler();
+        }
+
+        // Registered on every resume, first run or not, so the receiver is always unregistered
+        // cleanly in onPause.
+        LocalBroadcastManager.getInstance(getApplicationContext()).
+                registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("pushNotification"));
+
+        NotificationUtils.clearNotifications(getApplicationContext());
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Removes the receiver from both filters, so a "registrationComplete" that arrives while
+        // paused is missed and the hand-off does not happen on the first run.
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mRegistrationBroadcastReceiver);
+    }
+
+
+
+}
