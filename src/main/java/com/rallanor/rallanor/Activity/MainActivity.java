@@ -54,10 +54,9 @@ public class MainActivity extends AppCompatActivity
                 new String[]{"android.permission.INTERNET", "android.permission.CALL_PHONE",
                         "android.permission.ACCESS_FINE_LOCATION"},
                 1);
-        // The first fragment is added with tag "Home_Fragment", while the drawer handler uses
-        // "Home_fragment"; tag lookups are case-sensitive.
+        // The first fragment is added under the tag that the drawer handler looks up.
         Home_fragment appointment_fragment = new Home_fragment();
-        Utilities.getInstance(MainActivity.this).changeHomeFragment(appointment_fragment, "Home_Fragment", MainActivity.this);
+        Utilities.getInstance(MainActivity.this).changeHomeFragment(appointment_fragment, "Home_fragment", MainActivity.this);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
