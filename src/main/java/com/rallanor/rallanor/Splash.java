@@ -14,11 +14,13 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.rallanor.rallanor.Activity.MainActivity;
 import com.rallanor.rallanor.Utility.NotificationUtils;
+import com.rallanor.rallanor.Utility.Utilities;
 
 public class Splash extends Activity {
 
     private static final String TAG = Splash.class.getSimpleName();
     private BroadcastReceiver mRegistrationBroadcastReceiver;
+    private Handler handler = new Handler();
     SharedPreferences prefs = null;
     String txtRegId, txtMessage;
 
@@ -80,7 +82,7 @@ public class Splash extends Activity {
      * splash.
      */
     public void delayIntentHandler() {
-        new Handler().
+        handler.
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -119,6 +121,13 @@ public class Splash extends Activity {
             // commit() writes synchronously, so the flag is stored before the activity can be
             // paused or killed.
             prefs.edit().putBoolean("firstrun", false).commit();
+
+            // A token stored before the receiver was registered is handled as if it came now; with
+            // no network none will come, so the splash moves on after the delay.
+            if (getSharedPreferences("a_firebase", 0).getString("regId", null) != null)
+                mRegistrationBroadcastReceiver.onReceive(this, new Intent("registrationComplete"));
+            else if (!Utilities.getInstance(getApplicationContext()).isNetAvailable())
+                delayIntentHandler();
         } else {
             delayIntentHandler();
         }
@@ -136,8 +145,11 @@ public class Splash extends Activity {
     public void onPause() {
         super.onPause();
         // Removes the receiver from both filters, so a "registrationComplete" that arrives while
-        // paused is missed and the hand-off does not happen on the first run.
+        // paused is missed; the next resume, no longer a first run, moves on after the delay.
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mRegistrationBroadcastReceiver);
+        // A pending hand-off is dropped, so MainActivity is not opened from the background, nor
+        // twice when the next resume posts it again.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -13,6 +13,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +76,27 @@ public class AppStartTest {
         String page = shadowOf((WebView) main.findViewById(R.id.webview_home)).getLastLoadedUrl();
         System.out.println("MainActivity shows Home: " + page);
         assertEquals("http://learning-centre.example/", page);
+    }
+
+    @Test
+    public void firstRunMovesOnWithATokenThatCameEarlyOrWithoutNetwork() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("a_firebase", 0).edit().putString("regId", "early").commit();
+        Splash splash = Robolectric.setupActivity(Splash.class);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream()
+                .anyMatch(log -> log.msg.equals("Subscribed to topic global")));
+
+        context.getSharedPreferences("a_firebase", 0).edit().clear().commit();
+        context.getSharedPreferences("com.unityhospitalhs.unityhos", Context.MODE_PRIVATE)
+                .edit().putBoolean("firstrun", true).commit();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        splash = Robolectric.setupActivity(Splash.class);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeLoadsTheFrontPageWithAProgressDialogAndReloadsOnError() {
+    public void homeLoadsTheFrontPageWithAProgressDialogAndReloadsItAfterAnotherPageFails() {
         WebView webView = activity.findViewById(R.id.webview_home);
         assertEquals(SITE, loadedUrl(R.id.webview_home));
 
@@ -87,6 +87,12 @@ public class MainActivityTest {
         assertTrue(progress.isShowing());
         client.onPageFinished(webView, SITE);
         assertFalse(progress.isShowing());
+        client.onPageStarted(webView, SITE, null);
+        client.onPageStarted(webView, SITE + "redirected/", null);
+        client.onPageFinished(webView, SITE + "redirected/");
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
 
         webView.loadUrl(SITE + "missing/");
         client.onPageStarted(webView, SITE + "missing/", null);
@@ -94,6 +100,11 @@ public class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("The Requested Page Does Not Exist", ShadowToast.getTextOfLatestToast());
         assertEquals(SITE, loadedUrl(R.id.webview_home));
+
+        webView.loadUrl("about:blank"); // marks the last request, so a new load of the front page shows
+        client.onPageStarted(webView, SITE, null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "Offline", SITE);
+        assertEquals("a failing front page is not reloaded", "about:blank", loadedUrl(R.id.webview_home));
     }
 
     @Test

@@ -34,6 +34,7 @@ public class DatabaseHelperFor_LocalNotification {
             values.put(KEY_LOCAL_NOTIFICATION_MESSAGE,   model.getNotific_message());
 
             long int2 = db.insert(TABLE_LOCAL_NOTIFICATION_VIEW, null, values);
+            db.close();
             if(int2>0)
             {
                 Log.d("databaseprofile","notific insert completed");
@@ -76,6 +77,7 @@ public class DatabaseHelperFor_LocalNotification {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
 
             }
         }
@@ -91,5 +93,6 @@ public class DatabaseHelperFor_LocalNotification {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.execSQL("delete from "+ TABLE_LOCAL_NOTIFICATION_VIEW);
+        db.close();
     }
 }

@@ -42,6 +42,7 @@ public class DatabaseHelperFor_Notification {
             values.put(KEY_NOTIFICATION_TIMESTAMP,   model.getNotific_timestamp());
 
             long int2 = db.insert(TABLE_NOTIFICATION_VIEW, null, values);
+            db.close();
             if(int2>0)
             {
                 Log.d("databaseprofile","notific insert completed");
@@ -87,6 +88,7 @@ public class DatabaseHelperFor_Notification {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
 
             }
         }
@@ -102,5 +104,6 @@ public class DatabaseHelperFor_Notification {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.execSQL("delete from "+TABLE_NOTIFICATION_VIEW);
+        db.close();
     }
 }

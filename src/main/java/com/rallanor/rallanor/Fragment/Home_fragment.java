@@ -54,8 +54,11 @@ public class Home_fragment extends Fragment {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-                // A new dialog is made on each page start; the field keeps only the latest, so the
-                // finish and error handlers dismiss that one.
+                // A new dialog is made on each page start; the one still open from an earlier start
+                // is dismissed first, as the field keeps only the latest for the finish and error
+                // handlers.
+                if (dialog != null)
+                    dialog.dismiss();
                 dialog = ProgressDialog.show(getActivity(), null, "Please wait... Loading...");
                 super.onPageStarted(view, url, favicon);
             }
@@ -69,11 +72,12 @@ public class Home_fragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
-                // On any load error the user is told and the front page is loaded again; if that
-                // load fails too, the same happens again.
+                // On any load error the user is told and the front page is loaded again, unless the
+                // front page itself failed, so a failing front page is not reloaded without end.
                 dialog.dismiss();
                 Toast.makeText(getActivity(),"The Requested Page Does Not Exist",Toast.LENGTH_LONG).show();
-                home_webview.loadUrl("http://learning-centre.example/" );
+                if (!"http://learning-centre.example/".equals(failingUrl))
+                    home_webview.loadUrl("http://learning-centre.example/" );
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
         });

@@ -48,9 +48,9 @@ public class Utilities {
             ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Either network may be absent on the device; a null NetworkInfo throws here, is
-            // caught below, and the method reports false.
-            if (networkInfo1.isConnected() || networkInfo2.isConnected()) {
+            // Either network may be absent on the device and give a null NetworkInfo; the other
+            // one still counts.
+            if ((networkInfo1 != null && networkInfo1.isConnected()) || (networkInfo2 != null && networkInfo2.isConnected())) {
                 return true;
             }
         }catch (Exception e){
