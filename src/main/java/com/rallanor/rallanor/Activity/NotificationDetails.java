@@ -22,8 +22,8 @@ public class NotificationDetails extends AppCompatActivity {
 
 
 
-        head =(TextView)findViewById(R.id.txt_notificationhead);
-        data = (TextView)findViewById(R.id.txt_notificationdesc);
+        head =findViewById(R.id.txt_notificationhead);
+        data = findViewById(R.id.txt_notificationdesc);
 
         Intent intent = getIntent();
         tile = intent.getStringExtra("title");

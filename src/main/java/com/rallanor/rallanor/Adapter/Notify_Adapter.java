@@ -61,11 +61,11 @@ public class Notify_Adapter extends BaseAdapter{
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView=mInflater.inflate(R.layout.notif_list_item,null);
             mViewHolder=new ViewHolder();
-            mViewHolder.txt_nottitile=(TextView)convertView.findViewById(R.id.txt_notificationhead);
-            mViewHolder.txt_notdata=(TextView)convertView.findViewById(R.id.txt_notification);
-            mViewHolder.txt_timestamp=(TextView)convertView.findViewById(R.id.txt_notificattimestamp);
-            mViewHolder.txt_viewdetail=(TextView)convertView.findViewById(R.id.txt_viewdetail);
-            mViewHolder.detail = (LinearLayout) convertView.findViewById(R.id.details);
+            mViewHolder.txt_nottitile=convertView.findViewById(R.id.txt_notificationhead);
+            mViewHolder.txt_notdata=convertView.findViewById(R.id.txt_notification);
+            mViewHolder.txt_timestamp=convertView.findViewById(R.id.txt_notificattimestamp);
+            mViewHolder.txt_viewdetail=convertView.findViewById(R.id.txt_viewdetail);
+            mViewHolder.detail = convertView.findViewById(R.id.details);
             // The holder is stored on the row so a recycled row can get its views back without
             // another lookup.
             convertView.setTag(mViewHolder);

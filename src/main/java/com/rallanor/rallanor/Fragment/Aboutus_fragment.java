@@ -23,7 +23,7 @@ public class Aboutus_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.aboutus_fragment, container, false);
-        webViewabout = (WebView)rootview.findViewById(R.id.webview_aboutus);
+        webViewabout = rootview.findViewById(R.id.webview_aboutus);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {

@@ -24,7 +24,7 @@ public class Contactus_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.contactus_fragment, container, false);
-        webViewcontactus = (WebView)rootview.findViewById(R.id.webview_contactus);
+        webViewcontactus = rootview.findViewById(R.id.webview_contactus);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {

@@ -24,7 +24,7 @@ public class Courses_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.courses_fragment, container, false);
-        webViewcourses = (WebView)rootview.findViewById(R.id.webview_courses);
+        webViewcourses = rootview.findViewById(R.id.webview_courses);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {

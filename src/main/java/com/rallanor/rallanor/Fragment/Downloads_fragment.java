@@ -23,7 +23,7 @@ public class Downloads_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.downloads_fragment, container, false);
-        webViewdownloads = (WebView)rootview.findViewById(R.id.webview_downloads);
+        webViewdownloads = rootview.findViewById(R.id.webview_downloads);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {

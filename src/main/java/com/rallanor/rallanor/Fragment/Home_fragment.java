@@ -32,7 +32,7 @@ public class Home_fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.home_fragment, container, false);
-        home_webview=(WebView) rootview.findViewById(R.id.webview_home);
+        home_webview=rootview.findViewById(R.id.webview_home);
         // Set before any load here, unlike the other web view screens, so the first page runs with
         // JavaScript.
         home_webview.getSettings().setJavaScriptEnabled(true);

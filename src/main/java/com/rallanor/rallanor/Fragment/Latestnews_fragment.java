@@ -22,7 +22,7 @@ public class Latestnews_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.latestnews_fragment, container, false);
-        webViewnews = (WebView)rootview.findViewById(R.id.webview_news);
+        webViewnews = rootview.findViewById(R.id.webview_news);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {

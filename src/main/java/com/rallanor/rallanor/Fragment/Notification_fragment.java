@@ -29,7 +29,7 @@ public class Notification_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.notif_fragment, container, false);
-        not_listview=(ListView)rootview.findViewById(R.id.notificlist_item);
+        not_listview=rootview.findViewById(R.id.notificlist_item);
 
         // The helper never returns null, so the null check is only a guard; an empty table hides
         // the list.

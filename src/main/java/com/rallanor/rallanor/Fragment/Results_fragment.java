@@ -23,7 +23,7 @@ public class Results_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.results_fragment, container, false);
-        webViewresults = (WebView)rootview.findViewById(R.id.webview_results);
+        webViewresults = rootview.findViewById(R.id.webview_results);
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {
             webViewresults.loadUrl("http://learning-centre.example/results/");

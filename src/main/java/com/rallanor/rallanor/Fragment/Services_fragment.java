@@ -23,7 +23,7 @@ public class Services_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.services_fragment, container, false);
-        webViewservices = (WebView)rootview.findViewById(R.id.webview_services);
+        webViewservices = rootview.findViewById(R.id.webview_services);
 
         if(Utilities.getInstance(getActivity()).isNetAvailable())
         {
