@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.rallanor.rallanor.Activity.MainActivity;
@@ -68,7 +70,7 @@ public class Splash extends Activity {
      * and logs it
      */
     public void displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("a_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("a_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         Log.e(TAG, "Firebase reg id: " + regId);
         System.out.println("firebase:" + regId);
@@ -98,12 +100,13 @@ public class Splash extends Activity {
 
 
     private void makefullscreen() {
-        // Feature 1 is a window feature constant; this must precede setContentView, which is why
-        // onCreate calls this first.
-        this.requestWindowFeature(1);
-        // 1024 is used as both value and mask, so only that one window flag is set and the rest
-        // are left unchanged.
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, which is why onCreate calls
+        // this first.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The flag is used as both value and mask, so only that one window flag is set and the
+        // rest are left unchanged.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -124,7 +127,7 @@ public class Splash extends Activity {
 
             // A token stored before the receiver was registered is handled as if it came now; with
             // no network none will come, so the splash moves on after the delay.
-            if (getSharedPreferences("a_firebase", 0).getString("regId", null) != null)
+            if (getSharedPreferences("a_firebase", Context.MODE_PRIVATE).getString("regId", null) != null)
                 mRegistrationBroadcastReceiver.onReceive(this, new Intent("registrationComplete"));
             else if (!Utilities.getInstance(getApplicationContext()).isNetAvailable())
                 delayIntentHandler();

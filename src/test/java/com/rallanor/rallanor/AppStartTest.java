@@ -81,14 +81,14 @@ public class AppStartTest {
     @Test
     public void firstRunMovesOnWithATokenThatCameEarlyOrWithoutNetwork() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("a_firebase", 0).edit().putString("regId", "early").commit();
+        context.getSharedPreferences("a_firebase", Context.MODE_PRIVATE).edit().putString("regId", "early").commit();
         Splash splash = Robolectric.setupActivity(Splash.class);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream()
                 .anyMatch(log -> log.msg.equals("Subscribed to topic global")));
 
-        context.getSharedPreferences("a_firebase", 0).edit().clear().commit();
+        context.getSharedPreferences("a_firebase", Context.MODE_PRIVATE).edit().clear().commit();
         context.getSharedPreferences("com.unityhospitalhs.unityhos", Context.MODE_PRIVATE)
                 .edit().putBoolean("firstrun", true).commit();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,

@@ -1,5 +1,6 @@
 package com.rallanor.rallanor.Reciever;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.content.LocalBroadcastManager;
@@ -22,7 +23,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("a_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("a_firebase", Context.MODE_PRIVATE);
         pref.edit().putString("regId", token).commit();
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
