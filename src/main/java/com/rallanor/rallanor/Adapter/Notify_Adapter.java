@@ -2,7 +2,6 @@ package com.rallanor.rallanor.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +85,6 @@ public class Notify_Adapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NotificationDetails.class);
-                Bundle bundle = new Bundle();
 
                 intent.putExtra("title", notifyModel_array.get(position).getNotfic_title());
 
