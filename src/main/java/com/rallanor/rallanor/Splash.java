@@ -26,8 +26,8 @@ public class Splash extends Activity {
     SharedPreferences prefs = null;
     String txtRegId, txtMessage;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.makefullscreen();
         this.setContentView(R.layout.splash);
 

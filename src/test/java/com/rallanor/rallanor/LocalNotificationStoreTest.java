@@ -24,7 +24,7 @@ public class LocalNotificationStoreTest {
         assertTrue(DatabaseHelperFor_LocalNotification.addnotification(activity, new LocalNotificationModel("First", "One")));
         assertTrue(DatabaseHelperFor_LocalNotification.addnotification(activity, new LocalNotificationModel("Second", "Two")));
         LocalNotificationModel last = DatabaseHelperFor_LocalNotification.getNotificationOffline(activity);
-        assertEquals("Second", last.getNotfic_title());
+        assertEquals("Second", last.getNotific_title());
         assertEquals("Two", last.getNotific_message());
 
         DatabaseHelperFor_LocalNotification.deleteTable(activity);

@@ -36,13 +36,13 @@ public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
 
-    ImageView imgremi;
+    ImageView imgNotifications;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        imgremi = findViewById(R.id.imgd);
+        imgNotifications = findViewById(R.id.imgd);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -55,8 +55,8 @@ public class MainActivity extends AppCompatActivity
                         "android.permission.ACCESS_FINE_LOCATION"},
                 1);
         // The first fragment is added under the tag that the drawer handler looks up.
-        Home_fragment appointment_fragment = new Home_fragment();
-        Utilities.getInstance(MainActivity.this).changeHomeFragment(appointment_fragment, "Home_fragment", MainActivity.this);
+        Home_fragment home_fragment = new Home_fragment();
+        Utilities.getInstance(MainActivity.this).changeHomeFragment(home_fragment, "Home_fragment", MainActivity.this);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The image view opens the notification list in NotificationActivity.
-        imgremi.setOnClickListener(new View.OnClickListener() {
+        imgNotifications.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(MainActivity.this, NotificationActivity.class);

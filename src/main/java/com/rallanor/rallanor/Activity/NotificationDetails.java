@@ -13,7 +13,7 @@ import com.rallanor.rallanor.R;
 public class NotificationDetails extends AppCompatActivity {
 
     TextView head,data;
-    String tile, desc;
+    String title, desc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +26,11 @@ public class NotificationDetails extends AppCompatActivity {
         data = findViewById(R.id.txt_notificationdesc);
 
         Intent intent = getIntent();
-        tile = intent.getStringExtra("title");
+        title = intent.getStringExtra("title");
         desc= intent.getStringExtra("content");
 
         // A missing extra gives null, which leaves the TextView empty.
-        head.setText(tile);
+        head.setText(title);
         data.setText(desc);
 
     }

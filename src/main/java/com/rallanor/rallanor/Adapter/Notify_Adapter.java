@@ -60,7 +60,7 @@ public class Notify_Adapter extends BaseAdapter{
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView=mInflater.inflate(R.layout.notif_list_item,null);
             mViewHolder=new ViewHolder();
-            mViewHolder.txt_nottitile=convertView.findViewById(R.id.txt_notificationhead);
+            mViewHolder.txt_nottitle=convertView.findViewById(R.id.txt_notificationhead);
             mViewHolder.txt_notdata=convertView.findViewById(R.id.txt_notification);
             mViewHolder.txt_timestamp=convertView.findViewById(R.id.txt_notificattimestamp);
             mViewHolder.txt_viewdetail=convertView.findViewById(R.id.txt_viewdetail);
@@ -74,7 +74,7 @@ public class Notify_Adapter extends BaseAdapter{
             mViewHolder=(ViewHolder) convertView.getTag();
 
         }
-        mViewHolder.txt_nottitile.setText(notifyModel_array.get(position).getNotfic_title());
+        mViewHolder.txt_nottitle.setText(notifyModel_array.get(position).getNotific_title());
         mViewHolder.txt_notdata.setText(notifyModel_array.get(position).getNotific_message());
         mViewHolder.txt_timestamp.setText(notifyModel_array.get(position).getNotific_timestamp());
 
@@ -86,7 +86,7 @@ public class Notify_Adapter extends BaseAdapter{
             public void onClick(View v) {
                 Intent intent = new Intent(context, NotificationDetails.class);
 
-                intent.putExtra("title", notifyModel_array.get(position).getNotfic_title());
+                intent.putExtra("title", notifyModel_array.get(position).getNotific_title());
 
                 intent.putExtra("content", notifyModel_array.get(position).getNotific_message());
 
@@ -103,7 +103,7 @@ public class Notify_Adapter extends BaseAdapter{
 
     }
     static class ViewHolder {
-        private TextView txt_nottitile,txt_notdata;
+        private TextView txt_nottitle,txt_notdata;
         private TextView  txt_timestamp,txt_viewdetail;
         private LinearLayout detail;
 

@@ -30,12 +30,12 @@ public class DatabaseHelperFor_LocalNotification {
         if(db !=null)
         {
             ContentValues values = new ContentValues();
-            values.put(KEY_LOCAL_NOTIFICATION_TITLE,  model.getNotfic_title());
+            values.put(KEY_LOCAL_NOTIFICATION_TITLE,  model.getNotific_title());
             values.put(KEY_LOCAL_NOTIFICATION_MESSAGE,   model.getNotific_message());
 
-            long int2 = db.insert(TABLE_LOCAL_NOTIFICATION_VIEW, null, values);
+            long rowId = db.insert(TABLE_LOCAL_NOTIFICATION_VIEW, null, values);
             db.close();
-            if(int2>0)
+            if(rowId>0)
             {
                 Log.d("databaseprofile","notific insert completed");
                 return true;

@@ -37,13 +37,13 @@ public class DatabaseHelperFor_Notification {
         if(db !=null)
         {
             ContentValues values = new ContentValues();
-            values.put(KEY_NOTIFICATION_TITLE,  model.getNotfic_title());
+            values.put(KEY_NOTIFICATION_TITLE,  model.getNotific_title());
             values.put(KEY_NOTIFICATION_MESSAGE,   model.getNotific_message());
             values.put(KEY_NOTIFICATION_TIMESTAMP,   model.getNotific_timestamp());
 
-            long int2 = db.insert(TABLE_NOTIFICATION_VIEW, null, values);
+            long rowId = db.insert(TABLE_NOTIFICATION_VIEW, null, values);
             db.close();
-            if(int2>0)
+            if(rowId>0)
             {
                 Log.d("databaseprofile","notific insert completed");
                 return true;

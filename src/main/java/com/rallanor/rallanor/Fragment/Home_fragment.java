@@ -40,14 +40,14 @@ public class Home_fragment extends Fragment {
         // Without a network the web view stays blank and no client is set.
         if(Utilities.getInstance(getActivity()).isNetAvailable()) {
 
-            calldialodmethod();
+            loadFrontPage();
         }
         else
             Utilities.getInstance(getActivity()).errornetwork();
 
         return rootview;
     }
-    private void calldialodmethod() {
+    private void loadFrontPage() {
 
         // The client must be set before loadUrl so the first page start shows the dialog.
         home_webview.setWebViewClient(new WebViewClient() {

@@ -5,16 +5,16 @@ package com.rallanor.rallanor.Model;
  */
 public class LocalNotificationModel {
 
-    private String notfic_title;
+    private String notific_title;
     private String notific_message;
 
-    public LocalNotificationModel(String notfic_title, String notific_message) {
-        this.notfic_title = notfic_title;
+    public LocalNotificationModel(String notific_title, String notific_message) {
+        this.notific_title = notific_title;
         this.notific_message = notific_message;
     }
 
-    public String getNotfic_title() {
-        return notfic_title;
+    public String getNotific_title() {
+        return notific_title;
     }
 
     public String getNotific_message() {

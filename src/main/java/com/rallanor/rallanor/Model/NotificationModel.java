@@ -5,18 +5,18 @@ package com.rallanor.rallanor.Model;
  */
 public class NotificationModel {
 
-    private String notfic_title;
+    private String notific_title;
     private String notific_message;
     private String notific_timestamp;
 
-    public NotificationModel(String notfic_title, String notific_message, String notific_timestamp) {
-        this.notfic_title = notfic_title;
+    public NotificationModel(String notific_title, String notific_message, String notific_timestamp) {
+        this.notific_title = notific_title;
         this.notific_message = notific_message;
         this.notific_timestamp = notific_timestamp;
     }
 
-    public String getNotfic_title() {
-        return notfic_title;
+    public String getNotific_title() {
+        return notific_title;
     }
 
     public String getNotific_message() {
